@@ -1,6 +1,6 @@
 /*
- * Stand-in for the device's identifier service (a device, not rebuilt). The device offers no ids
- * unless a test or a run sets a supplier; then InitSdk answers OnSupport(true, supplier).
+ * Device identifier service stand-in (a device, not rebuilt). The device offers no ids unless a
+ * test or a run sets a supplier; then InitSdk answers OnSupport(true, supplier) and 1008614.
  */
 package com.bun.miitmdid.core;
 
@@ -10,18 +10,13 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public final class MdidSdkHelper {
-	/** InitSdk's code when the ids come through the listener. */
-	public static final int INIT_OK = 1008614;
-	/** InitSdk's code when the device offers no ids. */
-	public static final int DEVICE_NOSUPPORT = 1008612;
-
 	public static IdSupplier supplier;
 
 	public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
 		if (supplier == null) {
-			return DEVICE_NOSUPPORT;
+			return 1008612; // the device is not supported
 		}
 		listener.OnSupport(true, supplier);
-		return INIT_OK;
+		return 1008614;
 	}
 }

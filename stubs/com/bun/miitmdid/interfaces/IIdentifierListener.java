@@ -1,4 +1,4 @@
-/* Stand-in for the device's identifier service (a device, not rebuilt): its answer to InitSdk. */
+/* Device identifier service stand-in: its answer to InitSdk. */
 package com.bun.miitmdid.interfaces;
 
 public interface IIdentifierListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the device's identifier service (a device, not rebuilt): the ids it supplies. */
+/* Device identifier service stand-in: the ids it supplies. */
 package com.bun.miitmdid.interfaces;
 
 public interface IdSupplier {

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): hands out the SDK's api. */
+/* Channel SDK stand-in (sign-in, billing): hands out the SDK's api. */
 package com.flamingo.sdk.access;
 
 public interface Callback {

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): hands out the one stand-in api. */
+/* Channel SDK stand-in (sign-in, billing): hands out the one stand-in api. */
 package com.flamingo.sdk.access;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): the answer to an exit request. */
+/* Channel SDK stand-in (sign-in, billing): the answer to an exit request. */
 package com.flamingo.sdk.access;
 
 public class GPExitResult {

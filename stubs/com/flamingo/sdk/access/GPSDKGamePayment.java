@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): a payment request. */
+/* Channel SDK stand-in (sign-in, billing): a payment request. */
 package com.flamingo.sdk.access;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): the answer to a role report. */
+/* Channel SDK stand-in (sign-in, billing): the answer to a role report. */
 package com.flamingo.sdk.access;
 
 public class GPUploadPlayerInfoResult {

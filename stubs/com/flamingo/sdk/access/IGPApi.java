@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): the SDK's calls. */
+/* Channel SDK stand-in (sign-in, billing): the SDK's calls. */
 package com.flamingo.sdk.access;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): hears the end of a payment. */
+/* Channel SDK stand-in (sign-in, billing): hears the end of a payment. */
 package com.flamingo.sdk.access;
 
 public interface IGPPayObsv {

@@ -1,4 +1,4 @@
-/* Stand-in for the channel SDK (sign-in and billing, not rebuilt): hears account changes made inside the SDK. */
+/* Channel SDK stand-in (sign-in, billing): hears account changes made inside the SDK. */
 package com.flamingo.sdk.access;
 
 public interface IGPSDKInnerEventObserver {

@@ -44,12 +44,8 @@ public class StandInGPApi implements IGPApi {
 	public void initSdk(Activity activity, String appId, String appKey, IGPSDKInitObsv obsv) {
 		inits++;
 		GPSDKInitResult result = new GPSDKInitResult();
-		result.mInitErrCode = isEmpty(appId) || isEmpty(appKey) ? 2 : initCode;
+		result.mInitErrCode = appId == null || appId.isEmpty() || appKey == null || appKey.isEmpty() ? 2 : initCode;
 		obsv.onInitFinish(result);
-	}
-
-	private static boolean isEmpty(String value) {
-		return value == null || value.isEmpty();
 	}
 
 	@Override

@@ -144,10 +144,9 @@ public class SPlatformWrapperTest {
 				"count", "2", "rate", "0.8", "order_id", "o-77");
 		platform.doPay(payInfo);
 		GPSDKGamePayment p = api.lastPayment;
-		assertEquals("gem60 60 gems 60 gems 6.5 2 0.8 o-77 o-77 p9 Ann s3 Three",
-				p.mItemId + " " + p.mItemName + " " + p.mPaymentDes + " " + p.mItemPrice + " " + p.mItemCount + " "
-						+ p.mRate + " " + p.mSerialNumber + " " + p.mReserved + " " + p.mPlayerId + " "
-						+ p.mPlayerNickName + " " + p.mServerId + " " + p.mServerName);
+		assertEquals("gem60,60 gems,60 gems,6.5,2,0.8,o-77,o-77,p9,Ann,s3,Three", String.join(",", p.mItemId,
+				p.mItemName, p.mPaymentDes, "" + p.mItemPrice, "" + p.mItemCount, "" + p.mRate, p.mSerialNumber,
+				p.mReserved, p.mPlayerId, p.mPlayerNickName, p.mServerId, p.mServerName));
 		assertEquals(activity, p.mCurrentActivity);
 
 		api.payCode = 4;
@@ -158,13 +157,13 @@ public class SPlatformWrapperTest {
 	}
 
 	private String uploads() {
-		StringBuilder all = new StringBuilder();
+		String all = "";
 		for (GPSDKPlayerInfo i : api.uploads) {
-			all.append(i.mType + ":" + i.mGameLevel + "," + i.mPlayerId + "," + i.mPlayerNickName + "," + i.mServerId + ","
-					+ i.mServerName + "," + i.mBalance + "," + i.mGameVipLevel + "," + i.mPartyName + " ");
+			all += String.join(",", i.mType + ":" + i.mGameLevel, i.mPlayerId, i.mPlayerNickName, i.mServerId,
+					i.mServerName, "" + i.mBalance, i.mGameVipLevel, i.mPartyName) + " ";
 		}
 		api.uploads.clear();
-		return all.toString().trim();
+		return all.trim();
 	}
 
 	@Test
