@@ -9,7 +9,6 @@ import com.s.plugin.platform.SPlatformWrapper;
 import com.s.plugin.platform.base.PlatformListener;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -46,23 +45,11 @@ public class GameExample {
 				});
 		platform.doLogin();
 
-		Map<String, String> role = new HashMap<String, String>();
-		role.put("player_id", "p1");
-		role.put("nick_name", "Hero");
-		role.put("server_id", "s1");
-		role.put("server_name", "Server 1");
-		role.put("level", "1");
-		role.put("is_new_server", "true");
-		platform.setRoleInfo(role);
+		platform.setRoleInfo(Map.of("player_id", "p1", "nick_name", "Hero", "server_id", "s1", "server_name",
+				"Server 1", "level", "1", "is_new_server", "true"));
 		platform.onRoleLevelUpgrade(2);
-
-		Map<String, String> payInfo = new HashMap<String, String>();
-		payInfo.put("product_id", "gem60");
-		payInfo.put("product_name", "60 gems");
-		payInfo.put("price", "6");
-		payInfo.put("count", "1");
-		payInfo.put("order_id", "order-1");
-		platform.doPay(payInfo);
+		platform.doPay(Map.of("product_id", "gem60", "product_name", "60 gems", "price", "6", "count", "1",
+				"order_id", "order-1"));
 
 		platform.doAccountSwitch();
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

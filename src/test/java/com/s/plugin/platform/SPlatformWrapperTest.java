@@ -62,14 +62,6 @@ public class SPlatformWrapperTest {
 		return all;
 	}
 
-	private static Map<String, String> map(String... pairs) {
-		Map<String, String> map = new HashMap<String, String>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			map.put(pairs[i], pairs[i + 1]);
-		}
-		return map;
-	}
-
 	private static final String LOGIN_U1 = "login {login_type=2, token=t1, uid=u1}";
 
 	@Test
@@ -139,8 +131,8 @@ public class SPlatformWrapperTest {
 	public void payFillsThePaymentAndTellsTheResult() throws Exception {
 		init();
 		heard.clear();
-		platform.setRoleInfo(map("player_id", "p9", "nick_name", "Ann", "server_id", "s3", "server_name", "Three"));
-		Map<String, String> payInfo = map("product_id", "gem60", "product_name", "60 gems", "price", "6.5",
+		platform.setRoleInfo(Map.of("player_id", "p9", "nick_name", "Ann", "server_id", "s3", "server_name", "Three"));
+		Map<String, String> payInfo = Map.of("product_id", "gem60", "product_name", "60 gems", "price", "6.5",
 				"count", "2", "rate", "0.8", "order_id", "o-77");
 		platform.doPay(payInfo);
 		GPSDKGamePayment p = api.lastPayment;
@@ -169,9 +161,9 @@ public class SPlatformWrapperTest {
 	@Test
 	public void roleReportSendsNewServerBeforeTheRole() throws Exception {
 		init();
-		Map<String, String> role = map("player_id", "p9", "nick_name", "Ann", "server_id", "s3", "server_name",
-				"Three", "party_name", "Wolves", "level", "12", "vip_level", "3", "balance", "50.5",
-				"is_new_server", "true");
+		Map<String, String> role = new HashMap<String, String>(Map.of("player_id", "p9", "nick_name", "Ann",
+				"server_id", "s3", "server_name", "Three", "party_name", "Wolves", "level", "12", "vip_level", "3",
+				"balance", "50.5", "is_new_server", "true"));
 		platform.setRoleInfo(role);
 		assertEquals("102:12,p9,Ann,s3,Three,50.5,3,Wolves 100:12,p9,Ann,s3,Three,50.5,3,Wolves", uploads());
 		role.put("is_new_server", "false");
@@ -182,7 +174,7 @@ public class SPlatformWrapperTest {
 	@Test
 	public void levelUpReportsTheNewLevel() throws Exception {
 		init();
-		platform.setRoleInfo(map("player_id", "p9", "level", "12"));
+		platform.setRoleInfo(Map.of("player_id", "p9", "level", "12"));
 		api.uploads.clear();
 		platform.onRoleLevelUpgrade(13);
 		assertEquals("101:13,p9,null,null,null,0.0,0,null", uploads());
