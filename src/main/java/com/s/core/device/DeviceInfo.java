@@ -66,14 +66,16 @@ public final class DeviceInfo {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         	int nres;
+        	final boolean[] answered = {false};
         	try {
         		nres = MdidSdkHelper.InitSdk(context, true, new IIdentifierListener() {
         			
         			@Override
         			public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
-        				String oaid = idSupplier.getOAID();
-        				String vaid = idSupplier.getVAID();
-        				String aaid = idSupplier.getAAID();
+        				answered[0] = true;
+        				String oaid = idSupplier == null ? null : idSupplier.getOAID();
+        				String vaid = idSupplier == null ? null : idSupplier.getVAID();
+        				String aaid = idSupplier == null ? null : idSupplier.getAAID();
         				SdkLogger.debug("isSupport=" + isSupport + ", oaid=" + oaid + ", vaid=" + vaid + ", aaid=" + aaid);
         				if(isSupport) {
         					listener.onResult(isSupport, oaid, vaid, aaid);
@@ -83,9 +85,9 @@ public final class DeviceInfo {
         			}
         		});
         		
-        		// Any InitSdk return other than 1008614 also delivers the fallback result right
-        		// away.
-        		if(nres != 1008614) {
+        		// Any InitSdk return other than 1008614 delivers the fallback result right away,
+        		// unless OnSupport has already answered.
+        		if(nres != 1008614 && !answered[0]) {
         			listener.onResult(false, getDeviceId(), "", "");
         		}
         		SdkLogger.debug("MdidSdkHelper.InitSdk value: " + nres);

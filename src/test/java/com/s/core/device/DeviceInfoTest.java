@@ -34,6 +34,7 @@ public class DeviceInfoTest {
 	@After
 	public void reset() {
 		MdidSdkHelper.supplier = null;
+		MdidSdkHelper.code = 1008614;
 		SdkConfig.getInstance().setTelephonyDisabled(false);
 	}
 
@@ -47,6 +48,9 @@ public class DeviceInfoTest {
 		};
 		info.loadDeviceIds(SdkConfig.getInstance());
 		assertEquals("oaid-1 vaid-1 aaid-1", info.getOAID() + " " + info.getVAID() + " " + info.getAAID());
+		MdidSdkHelper.code = 1008610; // answered at once
+		info.loadDeviceIds(SdkConfig.getInstance());
+		assertEquals("oaid-1", info.getOAID());
 
 		MdidSdkHelper.supplier = null;
 		info.loadDeviceIds(SdkConfig.getInstance());
