@@ -51,11 +51,11 @@ public final class SPlatformWrapper extends BasePlatform {
 			isCalledSdkInit = true;
 			// SDK初始化
 			// 根据版本不同,调用不同的方法，获取 IGPApi实例
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				GPApiFactory.getGPApiForMarshmellow(getActivity(), new Callback() {
 					@Override
-					public void onCallBack(IGPApi igpi) {
-						gpApi = igpi;
+					public void onCallBack(IGPApi api) {
+						gpApi = api;
 						initGpSdk();
 					}
 
@@ -211,10 +211,10 @@ public final class SPlatformWrapper extends BasePlatform {
 		// 调用支付接口
 		gpApi.buy(payParam, new IGPPayObsv() {
 			@Override
-			public void onPayFinish(GPPayResult pReault) {
+			public void onPayFinish(GPPayResult payResult) {
 				// Only code 4 counts as a cancel. Every other nonzero code is reported as a
 				// failure.
-				switch (pReault.mErrCode) {
+				switch (payResult.mErrCode) {
 				case 0: // success
 					onPaySuccess();
 					break;
