@@ -65,10 +65,10 @@ public final class DeviceInfo {
 		}
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        	int nres;
+        	int initResult;
         	final boolean[] answered = {false};
         	try {
-        		nres = MdidSdkHelper.InitSdk(context, true, new IIdentifierListener() {
+        		initResult = MdidSdkHelper.InitSdk(context, true, new IIdentifierListener() {
         			
         			@Override
         			public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
@@ -87,10 +87,10 @@ public final class DeviceInfo {
         		
         		// Any InitSdk return other than 1008614 delivers the fallback result right away,
         		// unless OnSupport has already answered.
-        		if(nres != 1008614 && !answered[0]) {
+        		if(initResult != 1008614 && !answered[0]) {
         			listener.onResult(false, getDeviceId(), "", "");
         		}
-        		SdkLogger.debug("MdidSdkHelper.InitSdk value: " + nres);
+        		SdkLogger.debug("MdidSdkHelper.InitSdk value: " + initResult);
         	} catch (Exception e) {
         		e.printStackTrace();
         		listener.onResult(false, getDeviceId(), "", "");
@@ -133,7 +133,7 @@ public final class DeviceInfo {
 	public String getOrCreateGuid() {
 		String guid = "";
 		try {
-			SharedPreferences sp = context.getSharedPreferences("s_sdk_data", 0);
+			SharedPreferences sp = context.getSharedPreferences("s_sdk_data", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			guid = sp.getString("guid", "");
 			if (guid.equals("")) {
@@ -195,14 +195,14 @@ public final class DeviceInfo {
 	}
 	
 	/**
-	 * The context must be an Activity, or the cast throws; nothing is caught here. With snap "x"
-	 * the result looks like "1080x1920".
+	 * The context must be an Activity, or the cast throws; nothing is caught here.
+	 * With separator "x" the result looks like "1080x1920".
 	 */
-	public String getScreenSize(String snap) {
+	public String getScreenSize(String separator) {
 		WindowManager windowManager = ((Activity)context).getWindowManager();  
 		DisplayMetrics dm = new DisplayMetrics();  
 		windowManager.getDefaultDisplay().getMetrics(dm); 
-		 return new StringBuilder().append(dm.widthPixels).append(snap).append(dm.heightPixels).toString();
+		 return new StringBuilder().append(dm.widthPixels).append(separator).append(dm.heightPixels).toString();
 	}
 	
 	/**
@@ -218,7 +218,7 @@ public final class DeviceInfo {
 				if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 					strNetworkType = "wifi";
 				} else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-					String _strSubTypeName = networkInfo.getSubtypeName();
+					String subTypeName = networkInfo.getSubtypeName();
 					int networkType = networkInfo.getSubtype();
 					switch (networkType) {
 					case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -247,12 +247,12 @@ public final class DeviceInfo {
 					default:
 						// A null subtype name throws here, and the catch leaves the result as
 						// "unknown".
-						if (_strSubTypeName.equalsIgnoreCase("TD-SCDMA")
-								|| _strSubTypeName.equalsIgnoreCase("WCDMA")
-								|| _strSubTypeName.equalsIgnoreCase("CDMA2000")) {
+						if (subTypeName.equalsIgnoreCase("TD-SCDMA")
+								|| subTypeName.equalsIgnoreCase("WCDMA")
+								|| subTypeName.equalsIgnoreCase("CDMA2000")) {
 							strNetworkType = "3g";
 						} else {
-							strNetworkType = _strSubTypeName;
+							strNetworkType = subTypeName;
 						}
 						break;
 					}
